@@ -1,0 +1,10 @@
+// Stand-in for the Yandex Mobile Ads SDK (not served here): it fetches and shows no ad.
+package com.yandex.mobile.ads.common;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
