@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
-# Run by Maven before compiling. Maven puts no AAR on a class path, so each AAR dependency is unpacked
-# and its classes go to target/classes. Debian's aapt then links the app's and the AARs' resources:
-# R classes for the app and each AAR's package, and the resource apk that Robolectric loads.
+# Run by Maven before compiling: unpacks the AARs' classes and links all resources with Debian's aapt
+# into R classes and the resource apk that Robolectric loads.
 set -e
 cd target
 mkdir -p classes aar gen

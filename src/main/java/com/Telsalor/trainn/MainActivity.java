@@ -13,10 +13,7 @@ import com.yandex.mobile.ads.interstitial.InterstitialAd;
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoadListener;
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoader;
 
-/**
- * Launcher. It holds the interstitial state that SecongPage shares, loads the first interstitial
- * and opens the grid.
- */
+/** Launcher: holds the interstitial state that SecongPage shares, loads the first ad, opens the grid. */
 public class MainActivity extends AppCompatActivity {
     public static int clickCounterAd = 0;
     public static InterstitialAd mInterstitialAd = null;

@@ -199,6 +199,19 @@ public class SecongPage extends AppCompatActivity {
         mBinding.rcvMain.setAdapter(adapter1);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Releases the banner, and the shared loader whose context and listener hold an activity.
+        if (mediation_banner_yandex != null) {
+            mediation_banner_yandex.destroy();
+        }
+        if (MainActivity.mInterstitialAdLoader != null) {
+            MainActivity.mInterstitialAdLoader.setAdLoadListener(null);
+            MainActivity.mInterstitialAdLoader = null;
+        }
+        super.onDestroy();
+    }
+
 
 
 
@@ -210,6 +223,8 @@ public class SecongPage extends AppCompatActivity {
         if ((MainActivity.clickCounterAd % 2 == 0)) {
             if (MainActivity.mInterstitialAd != null) {
                 MainActivity.mInterstitialAd.show(SecongPage.this);
+                // A shown ad can't be shown again, so none is kept until the next one loads.
+                MainActivity.mInterstitialAd = null;
             }
             // The reload runs on every even call, even when no ad was ready, so a later even call
             // has a chance to find a loaded ad.

@@ -102,6 +102,14 @@ public class WallpaerPagerActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mediation_banner_yandex != null) {
+            mediation_banner_yandex.destroy();
+        }
+        super.onDestroy();
+    }
+
     private BannerAdSize getAdSize() {
         // Use the container width, falling back to the screen width before layout.
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
 
-/** One test a job of ../shared/JOBS.md, run from MainActivity as the app joins its screens. */
+/** One test a job of ../shared/JOBS.md, run from MainActivity on. */
 @RunWith(RobolectricTestRunner.class)
 public class AppJobsTest {
 
@@ -134,6 +135,15 @@ public class AppJobsTest {
         grid.showInterstitial();
         grid.showInterstitial();
         assertNotNull(MainActivity.mInterstitialAd);
+
+        // A failed reload keeps no spent ad; destroying the grid releases the loader built on it.
+        shadowOf(grid.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        grid.showInterstitial();
+        grid.showInterstitial();
+        assertNull(MainActivity.mInterstitialAd);
+        grid.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(MainActivity.mInterstitialAdLoader);
     }
 
     @Test
@@ -199,6 +209,9 @@ public class AppJobsTest {
         banner.requestLayout();
         ShadowLooper.idleMainLooper();
         assertEquals(1, banner.getLoadCount());
+        activity.recreate();
+        ShadowLooper.idleMainLooper();
+        assertTrue(banner.isDestroyed());
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the Yandex Mobile Ads SDK (not served here): it fetches and shows no ad.
+// Stand-in for the Yandex Mobile Ads SDK.
 package com.yandex.mobile.ads.banner;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Yandex Mobile Ads SDK (not served here): it fetches and shows no ad.
+// Stand-in for the Yandex Mobile Ads SDK.
 package com.yandex.mobile.ads.banner;
 
 import android.content.Context;
@@ -12,6 +12,7 @@ public class BannerAdView extends FrameLayout {
     private String adUnitId;
     private BannerAdEventListener listener;
     private int loadCount;
+    private boolean destroyed;
 
     public BannerAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,5 +52,10 @@ public class BannerAdView extends FrameLayout {
 
     public void destroy() {
         removeAllViews();
+        destroyed = true;
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
     }
 }

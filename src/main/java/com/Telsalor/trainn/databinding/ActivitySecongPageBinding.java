@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Telsalor.trainn.R;
 import com.yandex.mobile.ads.banner.BannerAdView;
 
-/** View binding of activity_secong_page.xml, written as the view binding generator would. */
+/** View binding of activity_secong_page.xml. */
 public final class ActivitySecongPageBinding {
     private final FrameLayout rootView;
     public final TextView textMore1;

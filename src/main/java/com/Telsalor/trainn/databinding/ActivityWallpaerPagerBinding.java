@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.Telsalor.trainn.R;
 import com.yandex.mobile.ads.banner.BannerAdView;
 
-/** View binding of activity_wallpaer_pager.xml, written as the view binding generator would. */
+/** View binding of activity_wallpaer_pager.xml. */
 public final class ActivityWallpaerPagerBinding {
     private final FrameLayout rootView;
     public final TextView textMore2;
