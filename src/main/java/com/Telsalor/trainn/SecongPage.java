@@ -220,7 +220,7 @@ public class SecongPage extends AppCompatActivity {
         // The counter is a static field in MainActivity, so every instance shares one count. The
         // ad is shown only on even counts (calls 2, 4, 6...), never on the first call.
         MainActivity.clickCounterAd++;
-        if ((MainActivity.clickCounterAd % 2 == 0)) {
+        if (MainActivity.clickCounterAd % 2 == 0) {
             if (MainActivity.mInterstitialAd != null) {
                 MainActivity.mInterstitialAd.show(SecongPage.this);
                 // A shown ad can't be shown again, so none is kept until the next one loads.
