@@ -269,8 +269,6 @@ public class SecongPage extends AppCompatActivity {
     private BannerAdSize getAdSize() {
         // Use the container width, falling back to the screen width before layout.
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        // The width is 0 until the container's first layout pass, which is when the screen width
-        // is used instead.
         int adWidthPixels = mBinding.adContainerView.getWidth();
         if (adWidthPixels == 0) {
             adWidthPixels = displayMetrics.widthPixels;
