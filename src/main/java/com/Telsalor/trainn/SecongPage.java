@@ -45,6 +45,9 @@ public class SecongPage extends AppCompatActivity {
     // Yandex Ads
     private BannerAdView mediation_banner_yandex = null;
 
+    // AppRate holds its button listener only weakly.
+    private OnClickButtonListener mRateButtonListener;
+
 
     public SecongPage() {
         super(R.layout.activity_wallpaer_pager);
@@ -93,7 +96,7 @@ public class SecongPage extends AppCompatActivity {
                 .setRemindInterval(1)
                 .setShowLaterButton(true)
                 .setDebug(false)
-                .setOnClickButtonListener(new OnClickButtonListener() {
+                .setOnClickButtonListener(mRateButtonListener = new OnClickButtonListener() {
                     @Override
                     public void onClickButton(int which) {
                         // which is the id of the rating dialog button pressed. It is only logged.
